@@ -37,6 +37,11 @@ public class Animation extends SurfaceView implements SurfaceHolder.Callback {
 	private Bitmap[] hangman = new Bitmap[HANGMAN_IDS.length];
 
 	/**
+	 * Area of the canvas that the background covers, set again at each render
+	 */
+	private final Rect panel = new Rect();
+
+	/**
 	 * Updates done since the animation began
 	 */
 	private int updates;
@@ -75,7 +80,8 @@ public class Animation extends SurfaceView implements SurfaceHolder.Callback {
 		if (canvas == null) {
 			return;
 		}
-		canvas.drawBitmap(background, null, new Rect(0, 0, canvas.getWidth(), canvas.getHeight()), null);
+		panel.set(0, 0, canvas.getWidth(), canvas.getHeight());
+		canvas.drawBitmap(background, null, panel, null);
 		Bitmap image = hangman[updates / UPDATES_PER_IMAGE];
 		canvas.drawBitmap(image, (canvas.getWidth() - image.getWidth()) / 2,
 				(canvas.getHeight() - image.getHeight()) / 2, null);
