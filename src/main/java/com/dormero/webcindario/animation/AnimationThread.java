@@ -36,7 +36,7 @@ public class AnimationThread extends Thread {
 	/**
 	 * To check if game is running.
 	 */
-	private boolean running;
+	private volatile boolean running;
 	
 	/**
 	 * Gives a frame period of 1000 / 50 = 20 ms.
