@@ -19,7 +19,7 @@ public class AnimationThread extends Thread {
 	private SurfaceHolder surfaceHolder;
 	
 	/**
-	 * Panel where background and hangman images are displayed (placeholder)
+	 * Panel where background and hangman images are displayed
 	 */
 	private Animation animationPanel;
 
